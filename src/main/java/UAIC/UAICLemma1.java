@@ -52,11 +52,11 @@ public class UAICLemma1 extends JCasAnnotator_ImplBase {
 		} else {
 			// Each further space-separated chunk skips three leading characters and drops its last
 			// one: "V:[run] x:[runs]" maps "run" and "runs" to "Vrun". The POS comes from the
-			// second chunk's first character. An empty line throws
+			// first chunk's first character. An empty line throws
 			// StringIndexOutOfBoundsException.
 			lemma = line.substring(line.indexOf(":") + 2, line.indexOf(" ") - 1);
-			line = line.substring(line.indexOf(" ") + 1);
 			pos = line.substring(0, 1);
+			line = line.substring(line.indexOf(" ") + 1);
 			word = lemma;
 			lemmas.put(word, pos + lemma);
 			while (line.indexOf(" ") > -1) {
