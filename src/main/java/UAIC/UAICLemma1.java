@@ -70,7 +70,7 @@ public class UAICLemma1 extends JCasAnnotator_ImplBase {
 	    }
 	    
 	} catch (FileNotFoundException e) {
-	    e.printStackTrace();
+	    throw e;
 	}
     }
 
@@ -109,7 +109,7 @@ public class UAICLemma1 extends JCasAnnotator_ImplBase {
             annotation.addToIndexes();
         }
     } catch (IOException e) {
-            e.printStackTrace();
+            throw new AnalysisEngineProcessException(e);
         }
 	
     }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.uima.analysis_engine.AnalysisEngine;
+import org.apache.uima.analysis_engine.AnalysisEngineProcessException;
 import org.apache.uima.fit.factory.AnalysisEngineFactory;
 import org.apache.uima.fit.factory.TypeSystemDescriptionFactory;
 import org.apache.uima.fit.util.JCasUtil;
@@ -42,8 +43,8 @@ public class UAICLemma1Test {
 		lemmatize("data/morph.txt", "house ran zzyx"));
     }
 
-    @Test
-    public void missingDictionaryKeepsWordsAsNouns() throws Exception {
-	assertEquals(List.of("0 4 quux N", "5 9 blip N"), lemmatize("data/no-such-file.txt", "quux blip"));
+    @Test(expected = AnalysisEngineProcessException.class)
+    public void missingDictionaryFailsTheDocument() throws Exception {
+	lemmatize("data/no-such-file.txt", "quux blip");
     }
 }
