@@ -1,7 +1,6 @@
 package UAIC;
 
 import java.io.BufferedReader;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -69,8 +68,6 @@ public class UAICLemma1 extends JCasAnnotator_ImplBase {
 		}
 	    }
 	    
-	} catch (FileNotFoundException e) {
-	    throw e;
 	}
     }
 
